@@ -73,9 +73,14 @@ public class AmtActivityTest {
 		amt.circleSeekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
+	/** The seek bar's centre, on both axes: half its size, which is half the screen's height. */
+	private int centre() {
+		return (int) (MyApplication.screemH / 2f) / 2;
+	}
+
 	/** Presses on the ring at the given degrees past the arc's start (290°), drags there and lifts. */
 	private void dragTo(float degrees) {
-		int centre = (int) (MyApplication.screemH / 2f) / 2;
+		int centre = centre();
 		double angle = Math.toRadians(290 + degrees);
 		float x = (float) (centre + 0.9 * centre * Math.cos(angle));
 		float y = (float) (centre + 0.9 * centre * Math.sin(angle));
@@ -252,10 +257,9 @@ public class AmtActivityTest {
 	@Test
 	public void seekBarLiftsThatSendNothing() {
 		openFanScreen();
-		int centre = (int) (MyApplication.screemH / 2f) / 2;
 		amt.circleSeekBar.setProgress(1);
-		touch(MotionEvent.ACTION_DOWN, centre, centre);
-		touch(MotionEvent.ACTION_UP, centre, centre);
+		touch(MotionEvent.ACTION_DOWN, centre(), centre());
+		touch(MotionEvent.ACTION_UP, centre(), centre());
 		assertEquals(0, amt.circleSeekBar.getProgress());
 		amt.circleSeekBar.setProgress(2);
 		dragTo(58);
