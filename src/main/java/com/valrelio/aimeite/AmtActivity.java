@@ -284,7 +284,7 @@ public class AmtActivity extends BaseActivity implements OnClickListener {
 		// commandName must name a raw resource. Otherwise getIdentifier returns 0, create returns
 		// null and setVolume throws.
 		if(mPlayer != null){
-			mPlayer.reset();
+			mPlayer.release();
 		}	
 		   mPlayer = MediaPlayer.create(context, 
 				   context.getResources().getIdentifier(commandName,"raw", context.getPackageName()));

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -101,6 +103,18 @@ public class AmtActivityTest {
 		return texts;
 	}
 
+	/** The angle, from -180° to 180°, at which the seek bar draws its thumb. */
+	private double thumbDegrees() {
+		Rect[] thumb = new Rect[1];
+		amt.circleSeekBar.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+				thumb[0] = new Rect(dst);
+			}
+		});
+		return Math.toDegrees(Math.atan2(thumb[0].exactCenterY() - centre(), thumb[0].exactCenterX() - centre()));
+	}
+
 	private int background(View v) {
 		return shadowOf(v.getBackground()).getCreatedFromResId();
 	}
@@ -137,10 +151,14 @@ public class AmtActivityTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void modeTwoShowsItsLabelsAndEachLabelSends() throws InterruptedException {
+		PreferenceUtil.init(RuntimeEnvironment.getApplication());
+		PreferenceUtil.commitInt("0", 4);
 		openFanScreen();
 		amt.btnModels[1].performClick();
 		assertEquals(R.drawable.main_ziran, background(amt.ivIcon));
+		assertEquals(290 - 360, thumbDegrees(), 1);
 		String[] texts = { "自然", "睡眠", "超强", "eco" };
 		for (int i = 0; i < texts.length; i++) {
 			assertEquals(View.VISIBLE, amt.tvModelTexts[i].getVisibility());
@@ -261,6 +279,7 @@ public class AmtActivityTest {
 		touch(MotionEvent.ACTION_DOWN, centre(), centre());
 		touch(MotionEvent.ACTION_UP, centre(), centre());
 		assertEquals(0, amt.circleSeekBar.getProgress());
+		dragTo(340);
 		amt.circleSeekBar.setProgress(2);
 		dragTo(58);
 		assertEquals(Arrays.asList(), commands());

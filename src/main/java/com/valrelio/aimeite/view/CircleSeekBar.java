@@ -365,8 +365,9 @@ public class CircleSeekBar extends View {
 			// thumb can snap to its step.
 			if (!isPointOnThumb(x, y) || isend) {
 				if (isend) {
+					mThumbDrawable.setState(mThumbNormal);
 					// Nothing is snapped or sent on lift when progress is still 0 and no drag
-					// inside the ring has happened since the last lift.
+					// along the arc has happened since the last lift.
 					if (mCurrentProgress == 0 && !isDown) {
 
 					} else {
@@ -406,7 +407,6 @@ public class CircleSeekBar extends View {
 				}
 				return;
 			}
-			isDown = true;
 			mThumbDrawable.setState(mThumbPressed);
 
 			// 获取当前thumb的弧度
@@ -436,6 +436,7 @@ public class CircleSeekBar extends View {
 			if (mSeekBarDegree > mSeekBarBackgroundDegree) {
 				return;
 			}
+			isDown = true;
 
 			// Adding 15 lets a touch round up to the next step before reaching it. With a 29°
 			// step, 80° gives 95 / 29 = 3, so progress is 4; with a 45° step it gives 3.
@@ -536,6 +537,7 @@ public class CircleSeekBar extends View {
 			setThumbPositionStop(mCurrentProgress);
 		} else {
 			mSeekBarDegree = (mCurrentProgress - 1) * mSeekBarOne;
+			setThumbPositionStop(mCurrentProgress);
 		}
 		invalidate();
 	}
