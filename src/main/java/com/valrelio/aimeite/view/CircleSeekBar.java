@@ -534,11 +534,10 @@ public class CircleSeekBar extends View {
 		}
 		if (mCurrentProgress == 0) {
 			mSeekBarDegree = mCurrentProgress * mSeekBarOne;
-			setThumbPositionStop(mCurrentProgress);
 		} else {
 			mSeekBarDegree = (mCurrentProgress - 1) * mSeekBarOne;
-			setThumbPositionStop(mCurrentProgress);
 		}
+		setThumbPositionStop(mCurrentProgress);
 		invalidate();
 	}
 
