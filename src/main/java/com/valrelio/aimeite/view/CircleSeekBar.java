@@ -123,13 +123,13 @@ public class CircleSeekBar extends View {
 				R.styleable.CircleSeekBar);
 
 		// progress thumb
-		mThumbDrawable = a.getDrawable(0);
-		// getDrawable(0) must be set in the layout, or these calls throw.
+		mThumbDrawable = a.getDrawable(R.styleable.CircleSeekBar_android_thumb);
+		// The thumb must be set in the layout, or these calls throw.
 		mThumbWidth = mThumbDrawable.getIntrinsicWidth();
 		mThumbHeight = mThumbDrawable.getIntrinsicHeight();
 
 		// The same drawable is used for the markers, drawn at half size.
-		mThumbDrawable1 = a.getDrawable(0);
+		mThumbDrawable1 = a.getDrawable(R.styleable.CircleSeekBar_android_thumb);
 		mThumbWidth1 = mThumbDrawable1.getIntrinsicWidth() / 2;
 		mThumbHeight1 = mThumbDrawable1.getIntrinsicHeight() / 2;
 
@@ -140,7 +140,8 @@ public class CircleSeekBar extends View {
 				android.R.attr.state_pressed, android.R.attr.state_selected,
 				android.R.attr.state_checked };
 
-		float seekbarStrokeWidth = a.getDimension(1, 5); // seekbar
+		float seekbarStrokeWidth = a.getDimension(
+				R.styleable.CircleSeekBar_progress_width, 5); // seekbar
 		// stroke
 		// width
 
@@ -170,16 +171,17 @@ public class CircleSeekBar extends View {
 		mArcRectF = new RectF();
 
 		// ProgressText
-		mIsShowProgressText = a.getBoolean(5, false);
+		mIsShowProgressText = a.getBoolean(R.styleable.CircleSeekBar_show_progress_text, false);
 
 		// progress text effect
-		int strokeWidth = (int) a.getDimension(6, 5);
+		int strokeWidth = (int) a.getDimension(
+				R.styleable.CircleSeekBar_progress_text_stroke_width, 5);
 
 		// progress text color (read but not applied)
-		a.getColor(7, Color.GREEN);
+		a.getColor(R.styleable.CircleSeekBar_progress_text_color, Color.GREEN);
 
 		// progress text size
-		mProgressTextSize = (int) a.getDimension(8, 50);
+		mProgressTextSize = (int) a.getDimension(R.styleable.CircleSeekBar_progress_text_size, 50);
 
 		mProgressTextPaint = new Paint();
 		mProgressTextPaint.setColor(Color.WHITE);
