@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,9 +62,9 @@ public class AmtActivity extends BaseActivity implements OnClickListener {
 		// Needs circleSeekBar, found just above, and PreferenceUtil, initialised in
 		// BaseActivity.onCreate.
 		getData();
-		// -2 is WRAP_CONTENT. A left margin of (w - h/2)/2 centres a width of h/2, e.g. w=1080 and
+		// A left margin of (w - h/2)/2 centres a width of h/2, e.g. w=1080 and
 		// h=1920 give 60 px left and 96 px top.
-		setRly(circleSeekBar, -2, -2,(w-(int) (h/2f))/2, (int)h/20, 0);
+		setRly(circleSeekBar, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,(w-(int) (h/2f))/2, (int)h/20, 0);
 		mainBack=(Button) findViewById(R.id.main_back);
 		mainTitle=(Button) findViewById(R.id.main_title);
 		mainOpen=(Button) findViewById(R.id.main_open1);
