@@ -64,7 +64,7 @@ public class AmtActivity extends BaseActivity implements OnClickListener {
 		getData();
 		// A left margin of (w - h/2)/2 centres a width of h/2, e.g. w=1080 and
 		// h=1920 give 60 px left and 96 px top.
-		setRly(circleSeekBar, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,(w-(int) (h/2f))/2, (int)h/20, 0);
+		setRly(circleSeekBar, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,(w-(int) (h/2f))/2, h/20, 0);
 		mainBack=(Button) findViewById(R.id.main_back);
 		mainTitle=(Button) findViewById(R.id.main_title);
 		mainOpen=(Button) findViewById(R.id.main_open1);
@@ -116,9 +116,7 @@ public class AmtActivity extends BaseActivity implements OnClickListener {
 				c[i] = (char) (c[i] - 65248);
 			}
 		}
-		String returnString = new String(c);
-
-		return returnString;
+		return new String(c);
 	}
 
 	public void close(){
@@ -126,7 +124,7 @@ public class AmtActivity extends BaseActivity implements OnClickListener {
 		ivIcon.setBackgroundResource(R.drawable.main_closepoint);
 		// The icon is (h/2)/1.7 wide and h/8 tall, centred horizontally and vertically on h/20 +
 		// h/4. With h=1920 that is 564 x 240 at top 456.
-		setRly(ivIcon, (int) (h/2f)/1.7f, (int)h/2f/4f,(w-(int) (h/2f)/1.7f)/2, (int)h/20+(int)h/2f/2f-(int)h/2f/4f/2f, 0);
+		setRly(ivIcon, (int) (h/2f)/1.7f, h/2f/4f,(w-(int) (h/2f)/1.7f)/2, h/20+h/2f/2f-h/2f/4f/2f, 0);
 		for (int i = 0; i < tvModelTexts.length; i++) {
 			tvModelTexts[i].setVisibility(View.INVISIBLE);
 		}
@@ -142,7 +140,7 @@ public class AmtActivity extends BaseActivity implements OnClickListener {
 		circleSeekBar.settext("", "");
 		ivIcon.setVisibility(View.VISIBLE);
 		ivIcon.setBackgroundResource(R.drawable.main_model_w1);
-		setRly(ivIcon, w/12f,w/12, w/2+(int) (h/2f)/1.5f/2-w/11, (int)h/20+(int)h/2f/2f-w/24, 0);
+		setRly(ivIcon, w/12f,w/12, w/2+(int) (h/2f)/1.5f/2-w/11, h/20+h/2f/2f-w/24, 0);
 		modelChoice = new int[]{2,1,1,1,1};
 		modelIconSet();
 	}
@@ -265,16 +263,16 @@ public class AmtActivity extends BaseActivity implements OnClickListener {
 	private void setIcon(int id,int img,int visi,boolean isRun) {
 		
 		if (id == 0) {
-			setRly(ivIcon, (int)(h / 2f) / 1.7f, (int)h / 2f / 4f,
-					(w - (int)(h / 2f) / 1.7f) / 2, (int)h / 20 + (int)h / 2f / 2f
-							- (int)h / 2f / 4f / 2f, 0);
+			setRly(ivIcon, (int)(h / 2f) / 1.7f, h / 2f / 4f,
+					(w - (int)(h / 2f) / 1.7f) / 2, h / 20 + h / 2f / 2f
+							- h / 2f / 4f / 2f, 0);
 		} else if (id == 1) {
-			setRly(ivIcon, (int)(h / 2f) / 3f, (int)h / 2f / 4f,
-					(w - (int)(h / 2f) / 3f) / 2, (int)h / 20 + (int)h / 2f / 2f
-							- (int)h / 2f / 4f / 2f, 0);
+			setRly(ivIcon, (int)(h / 2f) / 3f, h / 2f / 4f,
+					(w - (int)(h / 2f) / 3f) / 2, h / 20 + h / 2f / 2f
+							- h / 2f / 4f / 2f, 0);
 		} else {
 			setRly(ivIcon, w / 12f,w / 12, w / 2 + (int)(h / 2f) / 1.5f / 2 - w / 11,
-					(int) h / 20 + (int)h / 2f / 2f - w / 24, 0);
+					h / 20 + h / 2f / 2f - w / 24, 0);
 		}
 		ivIcon.setBackgroundResource(img);
 		ivIcon.setVisibility(visi);

@@ -13,9 +13,8 @@ public class ScreemSize {
 	public Map<String, Integer> screemSize(Activity activity, DisplayMetrics dm) {
 		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		Map<String, Integer> screemmap = new HashMap<String, Integer>();
-		int screamheigth = dm.heightPixels;
 		screemmap.put("SWIDTH", dm.widthPixels);
-		screemmap.put("SHIGH", screamheigth);
+		screemmap.put("SHIGH", dm.heightPixels);
 		return screemmap;
 	}
 }

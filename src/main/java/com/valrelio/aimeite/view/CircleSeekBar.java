@@ -211,10 +211,10 @@ public class CircleSeekBar extends View {
 		// gives a radius of 450.
 		mSeekBarRadius = (mSeekBarSize / 2 - mThumbWidth / 2);
 
-		int Left = (int) (mSeekBarCenterX - mSeekBarRadius);
-		int Right = (int) (mSeekBarCenterX + mSeekBarRadius);
-		int Top = (int) (mSeekBarCenterY - mSeekBarRadius);
-		int Bottom = (int) (mSeekBarCenterY + mSeekBarRadius);
+		int Left = mSeekBarCenterX - mSeekBarRadius;
+		int Right = mSeekBarCenterX + mSeekBarRadius;
+		int Top = mSeekBarCenterY - mSeekBarRadius;
+		int Bottom = mSeekBarCenterY + mSeekBarRadius;
 
 		// Arc Rect
 		mArcRectF.set(Left, Top, Right, Bottom);
@@ -424,7 +424,7 @@ public class CircleSeekBar extends View {
 			}
 
 			// 设置Progress描边的弧度，弧度转成360度
-			mSeekBarDegree = (float) Math.round(Math.toDegrees(radian));
+			mSeekBarDegree = Math.round(Math.toDegrees(radian));
 
 			// The touch angle is measured from the arc start at 290°. For example, a touch at 10°
 			// gives 70 + 10 = 80, and a touch at 300° gives 10.
