@@ -274,11 +274,11 @@ public class CircleSeekBar extends View {
 	private void drawThumbBitmap5(Canvas canvas) {
 		for (int i = 0; i < 5; i++) {
 			// The five markers start 70° past the arc start and step by the current step size.
-			float rad = mSeekBarStart + mSeekBarKong + i * mSeekBarOne;
-			if (rad > 360) {
-				rad = rad - 360;
+			float degree = mSeekBarStart + mSeekBarKong + i * mSeekBarOne;
+			if (degree > 360) {
+				degree = degree - 360;
 			}
-			setThumbPosition1(Math.toRadians(rad));
+			setThumbPosition1(Math.toRadians(degree));
 			mThumbDrawable1.setBounds((int) (mThumbLeft1),
 					(int) (mThumbTop1), (int) (mThumbLeft1 + mThumbWidth1),
 					(int) (mThumbTop1 + mThumbHeight1));
@@ -302,22 +302,22 @@ public class CircleSeekBar extends View {
 				left = (int) (mSeekBarCenterX * 9.5f / 10f);
 			}
 			mProgressTextPaint.setTextSize(mViewHeight / 7f);
-			float bounds = mProgressTextPaint.measureText(mCurrentProgress + "");
+			float textWidth = mProgressTextPaint.measureText(mCurrentProgress + "");
 			canvas.drawText(mCurrentProgress + "",
-					left - bounds / 2f, mSeekBarCenterY
+					left - textWidth / 2f, mSeekBarCenterY
 							+ mProgressTextSize / 2, mProgressTextPaint);
 
 			if (texth.equals("") || mCurrentProgress == 0) {
 			} else {
 				mProgressTextPaint.setTextSize(mViewHeight / 27);
-				bounds = mProgressTextPaint.measureText(texth);
-				canvas.drawText(texth, left + bounds
-						- bounds / 2f, mSeekBarCenterY
+				textWidth = mProgressTextPaint.measureText(texth);
+				canvas.drawText(texth, left + textWidth
+						- textWidth / 2f, mSeekBarCenterY
 						+ mProgressTextSize / 2, mProgressTextPaint);
-				bounds = mProgressTextPaint.measureText(textOpen
+				textWidth = mProgressTextPaint.measureText(textOpen
 						+ mCurrentProgress);
 				canvas.drawText(mCurrentProgress + textOpen, mSeekBarCenterX
-						- bounds / 2f, mSeekBarCenterY + mProgressTextSize / 2
+						- textWidth / 2f, mSeekBarCenterY + mProgressTextSize / 2
 						+ mViewHeight / 20, mProgressTextPaint);
 			}
 
@@ -481,17 +481,17 @@ public class CircleSeekBar extends View {
 
 	}
 
-	private void setThumbPositionStop(int mCurrentProgress) {
+	private void setThumbPositionStop(int progress) {
 		if (DEBUG) {
-			Log.v(TAG, "setThumbPosition radian = " + mCurrentProgress);
+			Log.v(TAG, "setThumbPosition radian = " + progress);
 		}
 
 		// Progress 0 shares the thumb position of progress 1, at the arc start.
-		if (mCurrentProgress == 0) {
-			mCurrentProgress = 1;
+		if (progress == 0) {
+			progress = 1;
 		}
 		// For example, 290 + 3 × 29 = 377, which wraps to 17°.
-		float degree = mSeekBarStart + ((mCurrentProgress - 1) * mSeekBarOne);
+		float degree = mSeekBarStart + ((progress - 1) * mSeekBarOne);
 
 		if (degree > 360) {
 			degree = degree - 360;
@@ -506,14 +506,14 @@ public class CircleSeekBar extends View {
 		mThumbTop = (float) (thumbY - mThumbHeight / 2);
 	}
 
-	private void setThumbPosition1(double degree) {
+	private void setThumbPosition1(double radian) {
 
 		if (DEBUG) {
-			Log.v(TAG, "setThumbPosition radian = " + degree);
+			Log.v(TAG, "setThumbPosition radian = " + radian);
 		}
 
-		double thumbX = mSeekBarCenterX + mSeekBarRadius * Math.cos(degree);
-		double thumbY = mSeekBarCenterY + mSeekBarRadius * Math.sin(degree);
+		double thumbX = mSeekBarCenterX + mSeekBarRadius * Math.cos(radian);
+		double thumbY = mSeekBarCenterY + mSeekBarRadius * Math.sin(radian);
 
 		mThumbLeft1 = (float) (thumbX - mThumbWidth1 / 2);
 		mThumbTop1 = (float) (thumbY - mThumbHeight1 / 2);
