@@ -49,12 +49,11 @@ public class AmtActivityTest {
 	}
 
 	/** Starts the app and opens the fan screen from the start screen's fan button. */
-	private AmtActivity openFanScreen() {
+	private void openFanScreen() {
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		start.findViewById(R.id.start_bt_fan).performClick();
 		controller = Robolectric.buildActivity(AmtActivity.class, shadowOf(start).getNextStartedActivity()).setup();
 		amt = controller.get();
-		return amt;
 	}
 
 	private List<Integer> commands() {
